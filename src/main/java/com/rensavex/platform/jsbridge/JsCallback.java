@@ -1,0 +1,5 @@
+package com.rensavex.platform.jsbridge;
+
+public interface JsCallback {
+    void callJs(String js);
+}

@@ -1,0 +1,5 @@
+package com.rensavex.platform.response;
+
+public interface FinishCallback {
+	public void onFinish();
+}

@@ -1,8 +1,8 @@
 package com.rensavex.platform.response;
 
-import com.rensavex.platform.model.IconResponse;
+import com.rensavex.platform.model.BaseResponse;
 
 public interface ResultCallback {
-	public void onSuccess(IconResponse data);
+	public void onSuccess(BaseResponse data);
 	public void onFailure(int code, String msg);
 }

@@ -47,13 +47,12 @@ public class JsCore {
      */
     public void js2Android(final String key, final String param) {
         LogUtil.d(TAG, "js2Android called with: key = [" + key + "], param = [" + param + "]");
-        final String decryptParam = param;
-        LogUtil.d(TAG, "[JS2Android]: key = [" + key + "], param = [" + decryptParam + "]");
+        LogUtil.d(TAG, "[JS2Android]: key = [" + key + "], param = [" + param + "]");
 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                handleJsCall(key, decryptParam);
+                handleJsCall(key, param);
             }
         });
     }
@@ -61,7 +60,7 @@ public class JsCore {
     /**
      * 处理WebView调用
      */
-    private void handleJsCall(final String key, final String decryptParam) {
+    private void handleJsCall(final String key, final String param) {
 
         if (JsKeys.GET_USER_INFO.equals(key)) {
             sendUserInfo();
@@ -81,10 +80,10 @@ public class JsCore {
     }
 
     private void sendResult(final String key, final String result) {
-        android2JS2("And2JS", key, result);
+        android2JS("And2JS", key, result);
     }
 
-    private synchronized void android2JS2(String funcKey, String key, String result) {
+    private synchronized void android2JS(String funcKey, String key, String result) {
         LogUtil.d(TAG, "Thread: " + Thread.currentThread());
         LogUtil.d(TAG, "android2JS() called with: key = [" + key + "], result = [" + result + "]");
         if (callback == null) {
@@ -132,13 +131,13 @@ public class JsCore {
             jsonObject.put("appid", AppConfig.appId);
             jsonObject.put("appname", AppUtil.getAppName(activity));
 
-            String url = String
+            String key = String
                     .format("%s@@%s@@%s", userInfo.getSign(), userInfo.getUserId(), userInfo.getUsername());
 
-            url = Md5Util.md5(url);
-            url = url.substring(3, 15);
+            key = Md5Util.md5(key);
+            key = key.substring(3, 15);
 
-            jsonObject.put("Key", url);
+            jsonObject.put("Key", key);
 
         } catch (JSONException e) {
             e.printStackTrace();

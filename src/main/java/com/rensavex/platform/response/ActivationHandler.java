@@ -69,8 +69,8 @@ public class ActivationHandler implements ResponseListener {
     }
 
     @Override
-    public void onError(int arg0, Exception e) {
-        callback.onFailure(arg0, e.getMessage());
+    public void onError(int statusCode, Exception e) {
+        callback.onFailure(statusCode, e.getMessage());
     }
 
 }

@@ -56,15 +56,15 @@ public class ChannelsHandler implements ResponseListener {
 				JSONArray areaArr = jsonObj.getJSONArray("area");
 				List<Area> areas = new ArrayList<Area>(4);
 				for (int i = 0; i < areaArr.length(); i++) {
-					JSONObject areaOjb = areaArr.getJSONObject(i);
+					JSONObject areaObj = areaArr.getJSONObject(i);
 
 					Area area = new Area();
-					area.setAreaId(JsonUtil.getInt(areaOjb, "areaid"));
-					area.setName(JsonUtil.getString(areaOjb, "name"));
+					area.setAreaId(JsonUtil.getInt(areaObj, "areaid"));
+					area.setName(JsonUtil.getString(areaObj, "name"));
 					if(channels.getDefaultServerArea() != null && channels.getDefaultServerArea().equals(area.getName())){
 						channels.setCurrentArea(area);
 					}
-					JSONArray serverArr = areaOjb.getJSONArray("server");
+					JSONArray serverArr = areaObj.getJSONArray("server");
 					List<Server> servers = new ArrayList<Server>();
 					for (int j = 0; j < serverArr.length(); j++) {
 						JSONObject serverObj = serverArr.getJSONObject(j);
@@ -102,8 +102,8 @@ public class ChannelsHandler implements ResponseListener {
 	}
 
 	@Override
-	public void onError(int arg0, Exception e) {
-		callback.onFailure(arg0, e.getMessage());
+	public void onError(int statusCode, Exception e) {
+		callback.onFailure(statusCode, e.getMessage());
 	}
 
 }

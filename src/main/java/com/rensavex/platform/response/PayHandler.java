@@ -45,8 +45,8 @@ public class PayHandler implements ResponseListener {
 	}
 
 	@Override
-	public void onError(int arg0, Exception e) {
-		callback.onFailure(arg0, ErrorCode.getErrorMessage(ErrorCode.DEFAULT_ERROR));
+	public void onError(int statusCode, Exception e) {
+		callback.onFailure(statusCode, ErrorCode.getErrorMessage(ErrorCode.DEFAULT_ERROR));
 	}
 
 }
